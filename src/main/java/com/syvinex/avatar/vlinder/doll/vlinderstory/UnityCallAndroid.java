@@ -1,0 +1,26 @@
+package com.syvinex.avatar.vlinder.doll.vlinderstory;
+
+import android.os.Build;
+
+import java.util.Locale;
+
+public class UnityCallAndroid {
+
+    public static boolean IsPlayingAds;
+
+    public static void PlayintAds(boolean isAds){
+        IsPlayingAds = isAds;
+    }
+
+    public static String GetState()
+    {
+        // Gives the default locale's country code, such as "US", or empty when none is set.
+        String locale = Locale.getDefault().getCountry();
+        return locale;
+    }
+
+    public static int GetAndroidVersion(){
+        return Build.VERSION.SDK_INT;
+    }
+
+}
