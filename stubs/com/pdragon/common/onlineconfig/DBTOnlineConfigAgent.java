@@ -27,11 +27,10 @@ public class DBTOnlineConfigAgent {
     private final Builder builder;
 
     public static class Builder {
-        private Context ctx;
         private String dbtId;
         private String hostUrl;
 
-        public Builder setCtx(Context ctx) { this.ctx = ctx; return this; }
+        public Builder setCtx(Context ctx) { return this; }
         public Builder setDbtId(String dbtId) { this.dbtId = dbtId; return this; }
         public Builder setHostUrl(String hostUrl) { this.hostUrl = hostUrl; return this; }
     }
