@@ -273,8 +273,7 @@ public class VALDARIXPlug
 
     public static boolean isLocationInEea()
     {
-        boolean localResult = false;
-        return localResult;
+        return false;
     }
 
     public static void showGDPRDialogInGame()
@@ -289,8 +288,7 @@ public class VALDARIXPlug
 
     public static int getUnderAgeLimitLevelStatic()
     {
-        int localResult = 0;
-        return localResult;
+        return 0;
     }
 
     public static void getFailedOrders()
@@ -335,14 +333,12 @@ public class VALDARIXPlug
 
     public static boolean isInterstitialReady()
     {
-        boolean localResult = false;
-        return localResult;
+        return false;
     }
 
     public static boolean isVideoReady()
     {
-        boolean localResult = false;
-        return localResult;
+        return false;
     }
 
     public static void playVideoAds()

@@ -15,8 +15,7 @@ public class UnityCallAndroid {
     public static String GetState()
     {
         // Gives the default locale's country code, such as "US", or empty when none is set.
-        String locale = Locale.getDefault().getCountry();
-        return locale;
+        return Locale.getDefault().getCountry();
     }
 
     public static int GetAndroidVersion(){
