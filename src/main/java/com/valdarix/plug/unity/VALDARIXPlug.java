@@ -461,7 +461,7 @@ public class VALDARIXPlug
             // Flags 0: only the basic package info is needed to read versionName.
             version = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0).versionName;
-            if(TextUtils.isEmpty(version) || version.length() <= 0){
+            if(TextUtils.isEmpty(version)){
                 return "";
             }
         } catch (PackageManager.NameNotFoundException e) {
