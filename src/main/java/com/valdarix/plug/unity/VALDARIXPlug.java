@@ -41,7 +41,7 @@ public class VALDARIXPlug
     {
         if(gameActivity == null)
         {
-            synchronized (lock.getClass())
+            synchronized (lock)
             {
                 if(gameActivity == null)
                 {
